@@ -1,0 +1,90 @@
+package org.brivivia.screen;
+
+import javax.swing.JPanel;
+
+/**
+ * The main window layout for three panels.
+ */
+public class WoCConvMainPanel extends JPanel {
+
+	private WoCConvFilePanel filePanel;
+	private WoCConvOptionPanel optionPanel;
+	private WoCConvConvertPanel convertPanel;
+	private LayoutSettings layoutSettings;
+
+	public WoCConvMainPanel() {
+
+		// Set up the main panel
+		this.setLayout(null);
+
+		// get the layout settings
+		layoutSettings = new LayoutSettings();
+
+		// Create the panels
+		filePanel = new WoCConvFilePanel();
+		// With the null layout, children appear only where their own bounds put them. Here only
+		// the file panel is placed, at (10, 10).
+		filePanel.setLocation(layoutSettings.getOffset(), layoutSettings.getOffset());
+		this.add(filePanel);
+
+		optionPanel = new WoCConvOptionPanel();
+		this.add(optionPanel);
+
+		// The convert panel gets this panel so its listener can read paths and options through the
+		// getters below.
+		convertPanel = new WoCConvConvertPanel(this);
+		this.add(convertPanel);
+
+	}
+
+	public String getCivPath() {
+
+		return filePanel.getCivPath();
+	}
+
+	public String getConvPath() {
+
+		return filePanel.getConvPath();
+	}
+
+	public String getTargetPath() {
+
+		return filePanel.getTargetPath();
+	}
+
+	public int getOption() {
+
+		return optionPanel.getOption();
+	}
+
+	public boolean isChangedOnly() {
+
+		return optionPanel.isChangedOnly();
+	}
+
+	public boolean isStripTags() {
+
+		return optionPanel.isStripTags();
+	}
+
+	public boolean isFiraxisOriginal() {
+
+		return optionPanel.isFiraxisOriginal();
+	}
+
+	public void setText(String str) {
+
+		convertPanel.setText(str);
+	}
+	
+	
+	public boolean isCopySchema() {
+		
+			return optionPanel.isCopySchema();
+	}
+	
+	public String getSchemaPath() {
+		
+		return optionPanel.getSchemaFile();
+	}
+}

@@ -1,0 +1,16 @@
+package org.brivivia.screen;
+
+import javax.swing.JTabbedPane;
+
+public class WoCTabbedPane extends JTabbedPane
+{
+    private WoCInstallMainPanel installPanel;
+
+    public WoCTabbedPane()
+    {
+        // Creating this panel runs the whole install. It must stay the first tab for
+        // WoCInstallFrame.getInstallPane().
+        installPanel = new WoCInstallMainPanel();
+        addTab("Modules Installer", installPanel);
+    }
+}
