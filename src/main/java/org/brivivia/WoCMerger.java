@@ -55,11 +55,11 @@ public class WoCMerger {
 				String srcName=srcCivFile.getInfo().getFileSuffix(); // src File= Default BTS
 				File defaultSource=new File(srcName);
 				// This strips the file name from the working-directory path and climbs two levels
-				// with backslash separators. For example, C:\a\b\c becomes
-				// C:\a\b\c\..\..\Assets\XML\Audio, which is C:\a\Assets\XML\Audio.
-				String targetPath=defaultSource.getAbsolutePath().replace("\\" + srcName,"");
-				targetPath+="\\..\\..\\Assets\\XML\\Audio";
-				File defaultTarget = new File(targetPath + "\\" + srcName); 
+				// with the platform's separators. For example, /a/b/c becomes
+				// /a/b/c/../../Assets/XML/Audio, which is /a/Assets/XML/Audio.
+				String targetPath=defaultSource.getAbsolutePath().replace(File.separator + srcName,"");
+				targetPath+=WoCInstallMainPanel.XMLAUDIO_DIR;
+				File defaultTarget = new File(targetPath + File.separator + srcName); 
 				copyFile(defaultTarget,defaultSource);
 				main.setLogText("Default BTS file created: "+ defaultTarget.getAbsolutePath());
 				// Refresh target reader

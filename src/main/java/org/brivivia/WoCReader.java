@@ -10,6 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.brivivia.screen.WoCConvMainPanel;
+import org.brivivia.screen.WoCConvOptionPanel;
 
 /**
  * Converts every matching file under the conversion path. In changed-only mode it first drops
@@ -102,6 +103,7 @@ public class WoCReader extends WoCFileOper {
 	}
 	
 	private void setDefinition() {
+		info=WoCConvOptionPanel.infos[main.getOption()];
 	}
 	
 	/**

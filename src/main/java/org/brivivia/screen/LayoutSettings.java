@@ -41,6 +41,11 @@ public class LayoutSettings extends JPanel {
 		return Offset;
 	}
 
+	public int getPanelDistanceY()
+	{
+		return PanelDistanceY;
+	}
+
 	public int getInstallPanelWidth()
 	{
 		return InstallPanelWidth;

@@ -22,17 +22,22 @@ public class WoCConvMainPanel extends JPanel {
 
 		// Create the panels
 		filePanel = new WoCConvFilePanel();
-		// With the null layout, children appear only where their own bounds put them. Here only
-		// the file panel is placed, at (10, 10).
-		filePanel.setLocation(layoutSettings.getOffset(), layoutSettings.getOffset());
+		// With the null layout, children appear only where their own bounds put them. The three
+		// panels are stacked from (10, 10), each 760 x 198, with 10 pixels between them.
+		int width = layoutSettings.getInstallPanelWidth();
+		int height = layoutSettings.getInstallPanelHeight();
+		int step = height + layoutSettings.getPanelDistanceY();
+		filePanel.setBounds(layoutSettings.getOffset(), layoutSettings.getOffset(), width, height);
 		this.add(filePanel);
 
 		optionPanel = new WoCConvOptionPanel();
+		optionPanel.setBounds(layoutSettings.getOffset(), layoutSettings.getOffset() + step, width, height);
 		this.add(optionPanel);
 
 		// The convert panel gets this panel so its listener can read paths and options through the
 		// getters below.
 		convertPanel = new WoCConvConvertPanel(this);
+		convertPanel.setBounds(layoutSettings.getOffset(), layoutSettings.getOffset() + 2 * step, width, height);
 		this.add(convertPanel);
 
 	}

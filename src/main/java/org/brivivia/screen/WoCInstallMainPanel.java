@@ -21,6 +21,7 @@ import org.brivivia.defines.CDAudio2DScripts;
 import org.brivivia.defines.CDAudio3DScripts;
 import org.brivivia.defines.CDAudioDefines;
 import org.brivivia.defines.CDAudioSoundscapeScripts;
+import org.brivivia.defines.CDMLF_CIV4ModularLoadingControls;
 
 /**
  * The whole install runs inside the constructor: it reads source and target, merges them, writes
@@ -39,13 +40,13 @@ public class WoCInstallMainPanel extends JPanel
 
     /**
      * Appending just a separator makes the source the working directory itself. Both paths use
-     * Windows separators.
+     * the platform's separator.
      */
-    public static final String MODULES_DIR = "\\"; // Modules folder
+    public static final String MODULES_DIR = File.separator; // Modules folder
     /**
-     * Resolved from the working directory: up two levels, then into Assets\XML\Audio.
+     * Resolved from the working directory: up two levels, then into Assets/XML/Audio.
      */
-    public static final String XMLAUDIO_DIR = "\\..\\..\\Assets\\XML\\Audio"; // Assets XML Audio folder
+    public static final String XMLAUDIO_DIR = "/../../Assets/XML/Audio".replace('/', File.separatorChar); // Assets XML Audio folder
 
     /**
      *   Information on the different readers/merge combinations
@@ -83,6 +84,11 @@ public class WoCInstallMainPanel extends JPanel
         // new File("").getAbsolutePath() is the current working directory.
         String sourcePath = new File("").getAbsolutePath()+MODULES_DIR;
         audioSource.read(sourcePath,infos);
+        // The modules are merged in the order of the modular loading controls file, when there is one.
+        WoCFileReader mlfReader = new WoCFileReader(this);
+        mlfReader.read(sourcePath,new CivConvInfo[] {new CivConvInfo("MLF",new CDMLF_CIV4ModularLoadingControls())});
+        if (!mlfReader.getCivFiles().isEmpty())
+            audioSource.orderByMLF(mlfReader);
         WoCFileReader audioTarget = new WoCFileReader(this);
         String targetPath = new File("").getAbsolutePath()+XMLAUDIO_DIR;
         audioTarget.read(targetPath,infos);

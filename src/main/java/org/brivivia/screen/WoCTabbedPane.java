@@ -5,6 +5,7 @@ import javax.swing.JTabbedPane;
 public class WoCTabbedPane extends JTabbedPane
 {
     private WoCInstallMainPanel installPanel;
+    private WoCConvMainPanel convPanel;
 
     public WoCTabbedPane()
     {
@@ -12,5 +13,7 @@ public class WoCTabbedPane extends JTabbedPane
         // WoCInstallFrame.getInstallPane().
         installPanel = new WoCInstallMainPanel();
         addTab("Modules Installer", installPanel);
+        convPanel = new WoCConvMainPanel();
+        addTab("Converter", convPanel);
     }
 }
