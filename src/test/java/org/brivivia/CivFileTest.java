@@ -55,9 +55,10 @@ public class CivFileTest {
 		assertFalse(new File(mod, "Art/Units/Other").exists());
 	}
 
-	static String unit(String type, String cost) {
+	/** A unit object whose cost line has the given indentation. */
+	public static String unit(String type, String cost, String indent) {
 		return "\t\t<UnitInfo>\n\t\t\t<Class>UNITCLASS_" + type + "</Class>\n\t\t\t<Type>UNIT_" + type + "</Type>\n"
-				+ "\t\t\t<iCost>" + cost + "</iCost>\n\t\t</UnitInfo>\n";
+				+ "\t\t\t<Domain>DOMAIN_LAND</Domain>\n" + indent + "<iCost>" + cost + "</iCost>\n\t\t</UnitInfo>\n";
 	}
 
 	public static String units(String body) {
@@ -71,7 +72,7 @@ public class CivFileTest {
 	@Test
 	public void writeFilesNamesEachObjectWithoutOverwriting() throws IOException {
 		File dir = tmp.newFolder("out");
-		File source = write(new File(dir, "Mod_CIV4UnitInfos.xml"), units(unit("GREAT_SPY", "1") + unit("WARRIOR", "3")));
+		File source = write(new File(dir, "Mod_CIV4UnitInfos.xml"), units(unit("GREAT_SPY", "1", "\t\t\t") + unit("WARRIOR", "3", "\t\t\t")));
 		write(new File(dir, "Mod_Warrior_CIV4UnitInfos.xml"), "old");
 		CivFile civFile = new CivFile();
 		civFile.readFile(source, new CDUnit());
@@ -80,9 +81,9 @@ public class CivFileTest {
 
 		assertEquals("old", read(new File(dir, "Mod_Warrior_CIV4UnitInfos.xml")));
 		String n = System.lineSeparator();
-		assertEquals(units(unit("WARRIOR", "3")).replace("\t\t\t<iCost>", "\t\t\t<AndDependencyTypes>\n"
-				+ "\t\t\t\t<DependencyType>UNITCLASS_WARRIOR</DependencyType>\n\t\t\t</AndDependencyTypes>\n"
-				+ "\t\t\t<iCost>").replace("\n", n), read(new File(dir, "Mod_Warrior1_CIV4UnitInfos.xml")));
+		assertEquals(units(unit("WARRIOR", "3", "\t\t\t")).replace("\t\t\t<Domain>", "\t\t\t<AndDependencyTypes>\n"
+				+ "\t\t\t\t<DependencyType>UNITCLASS_WARRIOR</DependencyType>\n\t\t\t\t<DependencyType>DOMAIN_LAND</DependencyType>\n"
+				+ "\t\t\t</AndDependencyTypes>\n\t\t\t<Domain>").replace("\n", n), read(new File(dir, "Mod_Warrior1_CIV4UnitInfos.xml")));
 		String[] names = dir.list();
 		Arrays.sort(names);
 		assertEquals(Arrays.asList(new String[] { "Mod_CIV4UnitInfos.xml", "Mod_GreatSpy_CIV4UnitInfos.xml",

@@ -37,11 +37,6 @@ public class WoCConvMainPanelTest {
 		return found;
 	}
 
-	static String unit(String type, String cost, String indent) {
-		return "\t\t<UnitInfo>\n\t\t\t<Class>UNITCLASS_" + type + "</Class>\n\t\t\t<Type>UNIT_" + type + "</Type>\n"
-				+ "\t\t\t<Domain>DOMAIN_LAND</Domain>\n" + indent + "<iCost>" + cost + "</iCost>\n\t\t</UnitInfo>\n";
-	}
-
 	/**
 	 * Sets the panel as a user would: paths, kind, check boxes in their order on screen (changed
 	 * only, strip, original names, copy schema), schema file; then presses Split.
@@ -65,15 +60,15 @@ public class WoCConvMainPanelTest {
 
 	private File source() throws IOException {
 		File source = tmp.newFolder("source");
-		CivFileTest.write(new File(source, "Units/CIV4UnitInfos.xml"), CivFileTest.units(unit("GREAT_SPY", "-1", "\t\t\t")
-				+ unit("WARRIOR", "15", "\t\t\t") + unit("ARCHER", "25", "    ")));
+		CivFileTest.write(new File(source, "Units/CIV4UnitInfos.xml"), CivFileTest.units(CivFileTest.unit("GREAT_SPY", "-1", "\t\t\t")
+				+ CivFileTest.unit("WARRIOR", "15", "\t\t\t") + CivFileTest.unit("ARCHER", "25", "    ")));
 		return source;
 	}
 
 	private File civ(String game) throws IOException {
 		File civ = tmp.newFolder("civ");
-		CivFileTest.write(new File(civ, game + "Assets/XML/Units/CIV4UnitInfos.xml"), CivFileTest.units(unit("GREAT_SPY", "-1", "\t\t\t")
-				+ unit("WARRIOR", "10", "\t\t\t") + unit("ARCHER", "25", "\t\t\t")));
+		CivFileTest.write(new File(civ, game + "Assets/XML/Units/CIV4UnitInfos.xml"), CivFileTest.units(CivFileTest.unit("GREAT_SPY", "-1", "\t\t\t")
+				+ CivFileTest.unit("WARRIOR", "10", "\t\t\t") + CivFileTest.unit("ARCHER", "25", "\t\t\t")));
 		return civ;
 	}
 
@@ -92,7 +87,7 @@ public class WoCConvMainPanelTest {
 		assertEquals(Arrays.asList(new String[] { "Archer_CIV4UnitInfos.xml", "GreatSpy_CIV4UnitInfos.xml",
 				"Warrior_CIV4UnitInfos.xml" }), Arrays.asList(names));
 		String n = System.lineSeparator();
-		assertEquals(CivFileTest.units(unit("GREAT_SPY", "-1", "\t\t\t")).replace("\t\t\t<Domain>", "\t\t\t<AndDependencyTypes>\n"
+		assertEquals(CivFileTest.units(CivFileTest.unit("GREAT_SPY", "-1", "\t\t\t")).replace("\t\t\t<Domain>", "\t\t\t<AndDependencyTypes>\n"
 				+ "\t\t\t\t<DependencyType>UNITCLASS_GREAT_SPY</DependencyType>\n\t\t\t\t<DependencyType>DOMAIN_LAND</DependencyType>\n"
 				+ "\t\t\t</AndDependencyTypes>\n\t\t\t<Domain>").replace("\n", n),
 				CivFileTest.read(new File(target, "Units/GreatSpy_CIV4UnitInfos.xml")));
