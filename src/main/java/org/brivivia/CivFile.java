@@ -831,8 +831,9 @@ public class CivFile
 				}
 				catch (IOException ex)
 				{
-					writer.flush();
-					writer.close();
+					if (writer != null)
+						writer.close();
+					writer = null;
 					temp.delete();
 					errors.add("Error processing " + obj.getID());
 					newF = null;
@@ -868,6 +869,7 @@ public class CivFile
 			{
 				writer.flush();
 				writer.close();
+				writer = null;
 				temp.delete();
 				errors.add("Error processing " + obj.getID());
 				newF = null;
@@ -875,7 +877,8 @@ public class CivFile
 			}
 		}
 		
-		// The loop leaves the last file open, so it is finished here the same way.
+		// The loop leaves the last file open, so it is finished here the same way. Objects without
+		// an id after the last identified one have no name, and their file is dropped.
 		if (writer != null)
 		{
 			footer.writeDefinition(writer);
@@ -883,7 +886,10 @@ public class CivFile
 			writer.close();
 	
 			convertFile(temp, def, defConv);
-			temp.renameTo(newF);
+			if (newF != null)
+				temp.renameTo(newF);
+			else
+				temp.delete();
 		}
 		
 	}	// writeFiles
@@ -948,9 +954,10 @@ public class CivFile
 				continue;
 			}
 			
-			// Each object gets a directory named from its id next to the source file. A name
-			// resolving outside that directory is reported in errors and skipped.
-			String dirNameObj = XMLTools.convertDirName(obj.getID());
+			// Each object gets a directory named from its id next to the source file; one without
+			// an id uses the source file's directory. A name resolving outside that directory is
+			// reported in errors and skipped.
+			String dirNameObj = obj.getID() == null ? "" : XMLTools.convertDirName(obj.getID());
 			String dirNameNew = path + dirNameObj;
 			File dir = new File(dirNameNew);
 			if (! isInside(path, dir))
@@ -997,8 +1004,9 @@ public class CivFile
 				}
 				catch (IOException ex)
 				{
-					writer.flush();
-					writer.close();
+					if (writer != null)
+						writer.close();
+					writer = null;
 					temp.delete();
 					errors.add("Error processing " + obj.getID());
 					newF = null;
@@ -1041,6 +1049,7 @@ public class CivFile
 			{
 				writer.flush();
 				writer.close();
+				writer = null;
 				temp.delete();
 				errors.add("Error processing " + obj.getID());
 				newF = null;
@@ -1055,7 +1064,10 @@ public class CivFile
 			writer.close();
 	
 			convertFile(temp, def, defConv);
-			temp.renameTo(newF);
+			if (newF != null)
+				temp.renameTo(newF);
+			else
+				temp.delete();
 		}
 		
 	}	// writeDirectories

@@ -663,8 +663,8 @@ public class CivObject
 		}
 		buttonPath = buttonPath.substring(0, pos);
 		
-		// A value starting with ',' names no file path and is skipped.
-		if (buttonPath.charAt(0) == ',')
+		// An empty value, or one starting with ',', names no file path and is skipped.
+		if (buttonPath.length() == 0 || buttonPath.charAt(0) == ',')
 		{
 			return;
 		}

@@ -82,6 +82,7 @@ public class WoCFileReader extends WoCReader {
 				stdFile.setInfo(info.getDefinition());
 				civFiles.add(stdFile);
 			} catch (Exception ex) {
+				errors.add("Error processing " + file.getPath());
 				main.setErrorText("Error processing " + file.getPath());
 			}
 			// This log line is written even after a read error.

@@ -64,14 +64,14 @@ public class WoCMerger {
 				main.setLogText("Default BTS file created: "+ defaultTarget.getAbsolutePath());
 				// Refresh target reader
 				targetPath=target.getPath();
-				// Only the local reader is replaced; the caller's reader keeps its old list. Later
-				// sources look things up in the reloaded list.
+				// The reloaded reader only supplies the new default file, which joins the targets,
+				// so files that earlier sources merged into keep their merges.
 				target=new WoCFileReader(main);
 				target.read(targetPath,WoCInstallMainPanel.infos);
 				// Retry target file
-				targets = target.getCivFiles();
 				// A second miss is not caught here, so the exception leaves mergeCivFiles.
-				targetCivFile = getCivFile(targets,srcCivFile);
+				targetCivFile = getCivFile(target.getCivFiles(),srcCivFile);
+				targets.add(targetCivFile);
 				
 				if (targetCivFile.mergeObjects(srcCivFile)) {
 					main.setLogText("Merge processed successfully: " + srcCivFile.getFile().getPath());

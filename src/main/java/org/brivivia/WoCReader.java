@@ -66,8 +66,11 @@ public class WoCReader extends WoCFileOper {
 					BufferedReader reader = new BufferedReader(
 							                    new FileReader(file));
 					stdFile = new CivFile();
-					stdFile.readFile(reader,info.getDefinition());
-					reader.close();
+					try {
+						stdFile.readFile(reader,info.getDefinition());
+					} finally {
+						reader.close();
+					}
 				} catch (FileNotFoundException ex) {
 					errors.add("Error processing " + path);
 				} catch (IOException ex) {
@@ -170,8 +173,11 @@ public class WoCReader extends WoCFileOper {
 		try {
 			BufferedReader reader = new BufferedReader(new FileReader(file));
 			CivFile civFile = new CivFile();
-			civFile.readFile(reader,info.getDefinition());
-			reader.close();
+			try {
+				civFile.readFile(reader,info.getDefinition());
+			} finally {
+				reader.close();
+			}
 			// Unchanged objects are removed before tag stripping, and stripping happens only in
 			// changed-only mode.
 			if (main.isChangedOnly()) { // Remove all unchanged Elements

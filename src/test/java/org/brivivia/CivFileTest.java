@@ -39,6 +39,7 @@ public class CivFileTest {
 		write(new File(source, "Art/Units/Other/Other.nif"), "other");
 		File art = write(new File(tmp.getRoot(), "mod/CIV4ArtDefines_Unit.xml"),
 				"<Civ4ArtDefines>\n\t<UnitArtInfos>\n\t\t<UnitArtInfo>\n"
+				+ "\t\t\t<Type>ART_DEF_UNIT_NONE</Type>\n\t\t\t<Button></Button>\n\t\t</UnitArtInfo>\n\t\t<UnitArtInfo>\n"
 				+ "\t\t\t<Type>ART_DEF_UNIT_ARCHER</Type>\n"
 				+ "\t\t\t<Button>Art/Buttons/archer.dds</Button>\n"
 				+ "\t\t\t<NIF>Art/Units/Archer/Archer.nif</NIF>\n"

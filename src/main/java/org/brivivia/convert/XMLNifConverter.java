@@ -322,9 +322,9 @@ public class XMLNifConverter implements XMLConverter {
                 p = post.indexOf('/');
             }
 
-            // extract another unit info if necessary
+            // extract another unit info if necessary, when the group follows a unit name
             p = unit.indexOf(group);
-            if (p != -1) {
+            if (p > 0) {
                 String temp1 = unit.substring(0, p - 1);
                 String temp2 = unit.substring(p + group.length());
                 if (temp2.equals("")) {

@@ -83,9 +83,8 @@ public class CivTag {
 			
 			// look for the tag, which could end up on a > or /> case
 			int pos2 = line.indexOf(">", pos1);
-			// Everything between '<' and the first '>' becomes the tag, attributes included. So an
-			// opening tag with attributes never matches its plain closing tag, and that closing
-			// line throws.
+			// Everything between '<' and the first '>' becomes the tag, attributes included. The
+			// open tags are matched with their closing tags by name alone.
 			if (pos2 == -1)
 				throw new RuntimeException();
 			// the tag itself
@@ -142,13 +141,15 @@ public class CivTag {
 					}
 					
 					// go back to the first tag of this level
-					while (current.multiPrev != null)
-						current = current.multiPrev;
-					// Further values hang off their head by multiNext only, and only the first
-					// node of a level has up. So the walk must reach the head, then the first
-					// sibling, before up leads to the closed tag.
-					while (current.prev != null)
-						current = current.prev;
+					// Further values hang off their head by multiNext and siblings by next, in any
+					// mix, and only the first node of a level has up. So the walk follows both
+					// back to the first node before up leads to the closed tag.
+					while (current.multiPrev != null || current.prev != null) {
+						if (current.multiPrev != null)
+							current = current.multiPrev;
+						else
+							current = current.prev;
+					}
 					
 					// and up to the closed tag
 					if (current.up != null)
@@ -175,9 +176,9 @@ public class CivTag {
 				} else
 					throw new RuntimeException();
 				
-			} else if (tag.charAt(0) == '!') {
+			} else if (tag.charAt(0) == '!' || tag.charAt(0) == '?') {
 				
-				// it is surely a comment
+				// it is surely a comment or the XML declaration
 				current.prefix = prefix;
 				current.tag = tag;
 				current.value = null;
@@ -250,7 +251,7 @@ public class CivTag {
 				// -----------------------------------------
 				// add the new tag to the stack
 				// -----------------------------------------
-				stack.push(tag);
+				stack.push(tag.split("\\s")[0]);
 				// -----------------------------------------
 			}
 		}
@@ -289,8 +290,9 @@ public class CivTag {
 	private static void toLines(CivTag ct, List list) {
 
 		// Recursion follows next and multiNext as well as down, so depth grows with the length of
-		// each chain. A node with children is written as an opening and closing pair without its
-		// multiNext chain. A leaf without value becomes "<tag/>".
+		// each chain. A node with children is written as an opening and closing pair, followed by
+		// its multiNext chain. A leaf without value becomes "<tag/>", a comment or declaration
+		// "<tag>".
 		if (ct == null)
 			return;
 
@@ -301,14 +303,17 @@ public class CivTag {
 			str = ct.prefix + "<" + ct.tag + ">";
 			list.add(str);
 			toLines(ct.down, list);
-			str = ct.prefix + "</" + ct.tag + ">";
+			str = ct.prefix + "</" + ct.tag.split("\\s")[0] + ">";
 			list.add(str);
 			
-			// and the siblings behind this one
+			// the further values and the siblings behind this one
+			toLines(ct.multiNext, list);
 			toLines(ct.next, list);
 		} else {
 			
-			if (ct.value == null)
+			if (ct.value == null && ct.tag != null && (ct.tag.charAt(0) == '!' || ct.tag.charAt(0) == '?'))
+				str = ct.prefix + "<" + ct.tag + ">";
+			else if (ct.value == null)
 				str = ct.prefix + "<" + ct.tag + "/>";
 			else str = ct.prefix + "<" + ct.tag + ">" + ct.value + "</" + ct.tag + ">";
 			list.add(str);
@@ -387,8 +392,8 @@ public class CivTag {
 			// all further values have to be identical as well
 			if (this.multi) {
 			
-				// Further values compare by tag and value only, in order, and both chains must be
-				// equally long.
+				// Further values compare by tag and value, and those with children by their
+				// children too, in order, and both chains must be equally long.
 				CivTag t1 = this.multiNext;
 				CivTag t2 = ct.multiNext;
 				
@@ -399,6 +404,7 @@ public class CivTag {
 					if (t1.tag == null) found = false;
 					if (!t1.tag.equals(t2.tag)) found = false;
 					if (t1.value != null && !t1.value.equals(t2.value)) found = false;
+					if (t1.down != null && !t1.equals(t2)) found = false;
 					
 					if (!found) break;
 					
@@ -491,8 +497,8 @@ public class CivTag {
 	 */
 	private static void identifyDuplicates(List list, List orig) {
 		
-		// Each tag is compared with every original tag wherever it sits, at a cost of the product
-		// of both counts. A parent is marked only when its whole subtree matches.
+		// Each tag is compared with the original tags at the same position, at a cost of the
+		// product of both counts. A parent is marked only when its whole subtree matches.
 		Iterator iter1 = list.iterator();
 		while (iter1.hasNext()) {
 			
@@ -502,10 +508,33 @@ public class CivTag {
 				
 				CivTag ct2 = (CivTag) iter2.next();
 				
-				if (ct1.equals(ct2))
+				if (ct1.equals(ct2) && position(ct1).equals(position(ct2)))
 					ct1.identical = true;
 			}
 		}
+	}
+	
+	/**
+	 * The position of the tag in its tree: for the tag and each of its parents, the name and the
+	 * number of earlier siblings of that name.
+	 */
+	private static String position(CivTag ct) {
+		
+		String position = "";
+		while (ct != null) {
+			
+			int count = 0;
+			CivTag first = ct;
+			while (first.prev != null) {
+				
+				first = first.prev;
+				if (ct.tag.equals(first.tag))
+					count++;
+			}
+			position = ct.tag + "[" + count + "]/" + position;
+			ct = first.up;
+		}
+		return position;
 	}
 	
 	/**
@@ -545,21 +574,25 @@ public class CivTag {
 				
 				while (curr != null) {
 					
-					// The result is written to every node from the last one back to the second;
-					// the first node of the level keeps its own mark.
+					// Every leaf from the last one back to the second keeps its mark only if the
+					// run was identical; the first node of the level keeps its own mark.
 					while (curr.prev != null) {
 						
-						if (multitags)
-							curr.identical = identical;
+						if (multitags && curr.down == null)
+							curr.identical = curr.identical && identical;
 						
 						curr = curr.prev;
 					}
 					
+					// climb until a parent has a next sibling, and go on there
 					multitags = false;
 					curr = curr.up;
 					
-					if (curr != null)
+					if (curr != null && curr.next != null) {
+						
 						curr = curr.next;
+						break;
+					}
 				}
 			}
 		}

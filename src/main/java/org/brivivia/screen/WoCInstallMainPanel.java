@@ -112,10 +112,16 @@ public class WoCInstallMainPanel extends JPanel
                  *   Write new file
                  */
                     BufferedWriter writeTarget = new BufferedWriter( new FileWriter(merged.getFile()));
-                    merged.writeFile(writeTarget);
                     // close() flushes the buffered writer. Without it the file could stay
                     // incomplete.
-                    writeTarget.close();
+                    try
+                    {
+                        merged.writeFile(writeTarget);
+                    }
+                    finally
+                    {
+                        writeTarget.close();
+                    }
                     setLogText("Merge file written successfully "+merged.getFile().getPath());
                 }
                 catch (Exception e)

@@ -14,12 +14,14 @@ public class XMLNifConverterTest {
 	public void convertMovesUnitArtIntoEraAndDomainFolders() {
 		List lines = Arrays.asList(new String[] {
 			"\t\t\t<Type>ART_DEF_UNIT_ARCHER</Type>",
-			"\t\t\t<NIF>Art/Custom/Units/Greek/Archer_Greek_Elite/Archer.nif</NIF>" });
+			"\t\t\t<NIF>Art/Custom/Units/Greek/Archer_Greek_Elite/Archer.nif</NIF>",
+			"\t\t\t<NIF>Art/Custom/Units/Greek/GreekArcher/Archer.nif</NIF>" });
 
 		List converted = new XMLNifConverter().convert(lines, new CDArtDefUnit());
 
 		assertEquals(Arrays.asList(new String[] {
 			"\t\t\t<Type>ART_DEF_UNIT_ARCHER</Type>",
-			"\t\t\t<NIF>Art/Custom/Units/Greek/Ancient/Land/Archer/Elite/Archer.nif</NIF>" }), converted);
+			"\t\t\t<NIF>Art/Custom/Units/Greek/Ancient/Land/Archer/Elite/Archer.nif</NIF>",
+			"\t\t\t<NIF>Art/Custom/Units/Greek/Ancient/Land/GreekArcher/Archer.nif</NIF>" }), converted);
 	}
 }

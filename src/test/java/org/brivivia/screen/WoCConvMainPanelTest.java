@@ -58,10 +58,12 @@ public class WoCConvMainPanelTest {
 		return convert.text.getText();
 	}
 
+	/** Three units, then one without a type, which gets no file. */
 	private File source() throws IOException {
 		File source = tmp.newFolder("source");
 		CivFileTest.write(new File(source, "Units/CIV4UnitInfos.xml"), CivFileTest.units(CivFileTest.unit("GREAT_SPY", "-1", "\t\t\t")
-				+ CivFileTest.unit("WARRIOR", "15", "\t\t\t") + CivFileTest.unit("ARCHER", "25", "    ")));
+				+ CivFileTest.unit("WARRIOR", "15", "\t\t\t") + CivFileTest.unit("ARCHER", "25", "    ")
+				+ "\t\t<UnitInfo>\n\t\t\t<Class>UNITCLASS_NONE</Class>\n\t\t</UnitInfo>\n"));
 		return source;
 	}
 

@@ -120,4 +120,23 @@ public class WoCInstallMainPanelTest {
 		assertEquals(audio(new String[] { "SND_A", "a", "SND_C", "from_b" }).replace("\n", System.lineSeparator()),
 				CivFileTest.read(modFile));
 	}
+
+	/** Modules merged before a default file is created keep their merges. */
+	@Test
+	public void modulesMergedBeforeADefaultFileKeepTheirMerges() throws IOException {
+		CivFileTest.write(modFile, audio(new String[] { "SND_A", "a" }));
+		module("ModA", new String[] { "SND_B", "b" });
+		String scripts = "<Script2DSounds>\n\t<Script2DSound>\n\t\t<ScriptID>AS2D_X</ScriptID>\n\t</Script2DSound>\n</Script2DSounds>\n";
+		CivFileTest.write(new File(modules, "Audio2DScripts.xml"), scripts);
+		CivFileTest.write(new File(modules, "ModB/ModB_Audio2DScripts.xml"), scripts.replace("AS2D_X", "AS2D_Y"));
+		module("ModC", new String[] { "SND_C", "c" });
+		CivFileTest.write(new File(modules, "MLF_CIV4ModularLoadingControls.xml"), "<Civ4ModularLoadingControls>\n"
+				+ "\t<Module>\n\t\t<Directory>ModA</Directory>\n\t</Module>\n\t<Module>\n\t\t<Directory>ModB</Directory>\n\t</Module>\n"
+				+ "\t<Module>\n\t\t<Directory>ModC</Directory>\n\t</Module>\n</Civ4ModularLoadingControls>\n");
+
+		install();
+
+		assertEquals(audio(new String[] { "SND_A", "a", "SND_B", "b", "SND_C", "c" }).replace("\n", System.lineSeparator()),
+				CivFileTest.read(modFile));
+	}
 }
