@@ -18,7 +18,7 @@ public class WoCConverter {
 	public static void main(String[] args) {
 		
 		WoCConvFrame frame = new WoCConvFrame();
-		frame.setLocation(layoutSettings.getWindowLocX(),layoutSettings.getWindowLoxY());
+		frame.setLocation(layoutSettings.getWindowLocX(),layoutSettings.getWindowLocY());
 		frame.setSize(layoutSettings.getWindowWidth(),layoutSettings.getWindowHeight());
 		frame.setVisible(true);
 	}

@@ -18,7 +18,7 @@ public class WoCInstaller {
 	public static void main(String[] args) {
 		
 		WoCInstallFrame frame = new WoCInstallFrame();
-		frame.setLocation(layoutSettings.getWindowLocX(),layoutSettings.getWindowLoxY());
+		frame.setLocation(layoutSettings.getWindowLocX(),layoutSettings.getWindowLocY());
 		frame.setSize(layoutSettings.getWindowWidth(),layoutSettings.getWindowHeight());
 		// The frame is shown only after location and size are set from the layout settings, so it
 		// first appears in place.

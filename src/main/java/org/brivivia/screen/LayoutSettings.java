@@ -6,7 +6,7 @@ public class LayoutSettings extends JPanel {
 	static int  WindowWidth =800;
 	static int WindowHeight =650;
 	static int WindowLocX = 200;
-	static int WindowLoxY = 100;
+	static int WindowLocY = 100;
 	int  WindowBorder = 10;
 	int Offset = WindowBorder;
 	int  PanelDistanceY = 10;
@@ -31,9 +31,9 @@ public class LayoutSettings extends JPanel {
 		return WindowLocX;
 	}
 
-	public int getWindowLoxY()
+	public int getWindowLocY()
 	{
-		return WindowLoxY;
+		return WindowLocY;
 	}
 
 	public int getOffset()
