@@ -132,7 +132,6 @@ public class CivFile
 		// walks it.
 		readFile(reader);
 		
-		boolean finished = false;
 		objects = new LinkedList();
 		ListIterator iter = lines.listIterator();
 		
@@ -174,7 +173,6 @@ public class CivFile
 		readFile(reader);
 		reader.close();
 		
-		boolean finished = false;
 		objects = new LinkedList();
 		ListIterator iter = lines.listIterator();
 		
@@ -941,7 +939,6 @@ public class CivFile
 		int count = 1;
 		File temp = null;
 		File newF = null;
-		File dirToCopy = null;
 		BufferedWriter writer = null;
 
 		Iterator iter = objects.iterator();
@@ -1032,9 +1029,7 @@ public class CivFile
 				// The schema is copied only into directories of identified objects.
 				if (copySchema)
 				{
-					dirToCopy = new File(dirNameNew);
-					copySchemaFile(schemaFile, dirToCopy);
-					dirToCopy = null;
+					copySchemaFile(schemaFile, new File(dirNameNew));
 				}
 
 				

@@ -118,7 +118,7 @@ public class WoCFileReader extends WoCReader {
 			String message="The following errors occurred : \n\n";
 			Iterator iter=errors.iterator();
 			while (iter.hasNext()) {
-				message += (String) iter.next() + "\n";
+				message += iter.next() + "\n";
 			}
 			main.setErrorText(message);
 		}

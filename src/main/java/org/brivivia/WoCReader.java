@@ -99,7 +99,7 @@ public class WoCReader extends WoCFileOper {
 			String message="The following errors occurred : \n\n";
 			Iterator iter=errors.iterator();
 			while (iter.hasNext()) {
-				message += (String) iter.next() + "\n";
+				message += iter.next() + "\n";
 			}
 			main.setText(message);
 		}
@@ -198,7 +198,6 @@ public class WoCReader extends WoCFileOper {
 						  info.getConverter(),
 						  main.isCopySchema(),
 						  schemaFile);
-				schemaFile=null;
 			}
 		} catch (FileNotFoundException ex) {
 			errors.add("Error processing " + path);

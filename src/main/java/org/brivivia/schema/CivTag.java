@@ -114,7 +114,7 @@ public class CivTag {
 				tag = tag.substring(1);
 				
 				// peek has to return the same value as the tag if the document is XML valid
-				if (tag.equals((String) stack.peek())) {
+				if (tag.equals(stack.peek())) {
 					
 					// Reached only when the closing name equals the innermost open tag. With no
 					// tag open, Stack.peek throws EmptyStackException.
